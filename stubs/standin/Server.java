@@ -83,11 +83,11 @@ public final class Server {
         System.setOut(new PrintStream(new FileOutputStream(FileDescriptor.out), true, UTF_8));
         JavaPlugin plugin = enable();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, UTF_8));
-        for (String line = in.readLine(); line != null && !line.trim().equals("stop"); line = in.readLine()) {
+        for (String line = in.readLine(); line != null && !(line = line.trim()).equals("stop"); line = in.readLine()) {
             try {
-                run(line.trim());
+                run(line);
             } catch (Exception e) {
-                notice("cannot run '" + line.trim() + "': " + e);
+                notice("cannot run '" + line + "': " + e);
             }
         }
         notice("stopping");
@@ -137,7 +137,8 @@ public final class Server {
             case "fish" -> fire(new PlayerFishEvent(connected(words[1]), () -> true));
             case "click" -> {
                 OnlinePlayer player = connected(words[1]);
-                fire(new InventoryClickEvent(player, player.viewing(), player.viewing().getItem(Integer.parseInt(words[2]))));
+                Chest chest = player.viewing();
+                fire(new InventoryClickEvent(player, chest, chest.getItem(Integer.parseInt(words[2]))));
             }
             case "close" -> {
                 OnlinePlayer player = connected(words[1]);
