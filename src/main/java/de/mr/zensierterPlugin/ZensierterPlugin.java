@@ -34,7 +34,7 @@ import org.bukkit.scoreboard.Scoreboard;
 
 public class ZensierterPlugin extends JavaPlugin {
 
-    public static final String pr = ChatColor.translateAlternateColorCodes('&', "§" + FileManagement.cfg.getString("JobSystem.prefix"));
+    public static final String pr = ChatColor.translateAlternateColorCodes('&', "§" + FileManagement.cfg.getString("JobSystem.prefix", "&cJobSystem &7» &r"));
     public static final String no_Pl = pr + "§cDu bist kein Spieler!";
     public static final String no_perms = pr + "§cDu hast dafür keine Rechte!";
 

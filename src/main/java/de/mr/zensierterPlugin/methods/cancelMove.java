@@ -26,8 +26,8 @@ public class cancelMove implements Listener {
 
         if (FileManagement.cfg.getInt("JobSystem.user." + p.getName() + ".money") == 100) {
             if (!FileManagement.cfg.getBoolean("JobSystem.user." + p.getName() + ".alreadykicked")) {
-                p.kickPlayer(ZensierterPlugin.pr + "§cBitte verbinde dich neu..");
                 FileManagement.cfg.set("JobSystem.user." + p.getName() + ".alreadykicked", true);
+                p.kickPlayer(ZensierterPlugin.pr + "§cBitte verbinde dich neu..");
                 return;
             }
         }
