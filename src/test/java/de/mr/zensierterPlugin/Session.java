@@ -1,6 +1,7 @@
 package de.mr.zensierterPlugin;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -70,6 +71,13 @@ final class Session {
         return OUT.toString(UTF_8).contains(text);
     }
 
+    /** Fails unless the output holds each of the texts. */
+    static void assertPrinted(String out, String... texts) {
+        for (String text : texts) {
+            assertTrue(out.contains(text), () -> "missing: " + text + "\nin:\n" + out);
+        }
+    }
+
     /** A value as JobInfo.yml holds it now. */
     static Object saved(String path) {
         return YamlConfiguration.loadConfiguration(JOB_INFO).get(path);
@@ -77,11 +85,19 @@ final class Session {
 
     /**
      * A new player registers as the plugin leads her: her first move kicks her, she rejoins and answers every
-     * question, her nickname is "Nick" + name. She stays online, without a job and not yet kicked a second time.
+     * question (nickname "Nick" + name), the last answers as given. She stays online, not yet kicked a second time.
      */
-    static String register(String name) {
+    static String register(String name, String... last) {
+        return run("join " + name, "move " + name, "join " + name) + answer(name, last);
+    }
+
+    /** The player, asked for her name, answers every question up to the criminal record, then the last answers. */
+    static String answer(String name, String... last) {
         String say = "say " + name + " ";
-        return run("join " + name, "move " + name, "join " + name, say + name, say + "Nick" + name, say + "17",
-                say + BACKSTORY, say + "Urlaub", say + "nein");
+        String out = run(say + name, say + "Nick" + name, say + "17", say + BACKSTORY, say + "Urlaub");
+        for (String answer : last) {
+            out += run(say + answer);
+        }
+        return out;
     }
 }
