@@ -17,7 +17,8 @@ import standin.Server;
 /**
  * The plugin as the stand-in server loads it (plugin.yml, onEnable), started once for all tests because the plugin
  * keeps its state in static fields; the tests type lines as on the server's console and read what they print.
- * Surefire runs them in target/test-server, which is emptied first so that this is the plugin's very first start.
+ * Surefire runs them in target/test-server; JobInfo.yml and players.txt there are deleted first, so that this is
+ * the plugin's very first start and every player is new.
  */
 final class Session {
 
