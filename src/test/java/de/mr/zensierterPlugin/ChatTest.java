@@ -20,6 +20,8 @@ class ChatTest {
     @Test
     void everyPlayerCarriesTheTeamPrefixAndTheJobSuffix() {
         assertPrinted(Session.run("join Nina", "list"), "[server]   §3CProjekt §8» §7Chef (op)", "[server]   §3CProjekt §8» §7Nina effects");
+        JoinSetPrefix.scoreboard(Bukkit.getPlayer("Nina"));
+        assertPrinted(Session.run("list"), "[server]   §3CProjekt §8» §7Nina §f(§cKein Beruf§f) effects");
         Session.chef("/setjob Nina miner");
         JoinSetPrefix.scoreboard(Bukkit.getPlayer("Nina"));
         assertPrinted(Session.run("list"), "[server]   §3CProjekt §8» §7Nina §f(§2Miner§f) effects");

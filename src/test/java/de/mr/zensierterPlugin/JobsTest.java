@@ -7,8 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import de.mr.zensierterPlugin.filemanagement.FileManagement;
-
 import java.util.Collections;
 
 import org.junit.jupiter.api.Test;
@@ -25,7 +23,7 @@ class JobsTest {
                 "slot 3: GRAVEL '§eStraßenbauer'", "slot 4: CARROT '§eLandwirt'", "slot 5: FISHING_ROD '§eFischer'",
                 "[Jonas] " + PR + "§eBitte wähle einen Beruf aus!");
         assertPrinted(Session.run("click Jonas 2"), "[Jonas] " + PR + "§eDu hast erfolgreich den Job §2Schmied/in §ebekommen! Viel Spaß!");
-        assertEquals("Schmied", FileManagement.cfg.get("JobSystem.user.Jonas.job"));
+        assertEquals("Schmied", saved("JobSystem.user.Jonas.job"));
 
         Session.register("Mira", "nein");
         out = Session.run("move Mira", "join Mira", "close Mira");

@@ -37,7 +37,9 @@ class RegistrationTest {
         assertPrinted(held, "[server] Hana was kicked: " + PR + "§cBitte verbinde dich neu..",
                 "[server] the move of Hana was cancelled", "§7Hana effects: [BLINDNESS, SLOW]");
         Session.answer("Hana", "nein");
-        String free = Session.run("move Hana", "join Hana", "move Hana", "list");
+        String free = Session.run("move Hana");
+        assertEquals(true, saved("JobSystem.user.Hana.alreadykicked"));
+        free += Session.run("join Hana", "move Hana", "list");
         assertPrinted(free, "Hana was kicked", "§7Hana effects: []");
         assertEquals(free.indexOf("Hana was kicked"), free.lastIndexOf("Hana was kicked"), free);
         assertFalse(free.contains("the move of Hana was cancelled"), free);

@@ -3,6 +3,8 @@ package de.mr.zensierterPlugin.events;
 import de.mr.zensierterPlugin.ZensierterPlugin;
 import de.mr.zensierterPlugin.filemanagement.FileManagement;
 
+import java.util.Objects;
+
 import org.bukkit.Bukkit;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
@@ -39,10 +41,10 @@ public class JoinSetPrefix implements Listener {
 
 		Team cprojekt = sb.registerNewTeam("001cprojekt");
 			cprojekt.setPrefix("§3CProjekt §8» §7");
-			if (cfg.get("JobSystem.user."+player.getName()+".job").equals("Miner")) {
+			if (Objects.equals(cfg.get("JobSystem.user."+player.getName()+".job"), "Miner")) {
 				cprojekt.setSuffix(" §f(§2Miner§f)");
 			} else {
-				if (cfg.get("JobSystem.user."+player.getName()+".job").equals("Holzfäller")) {
+				if (Objects.equals(cfg.get("JobSystem.user."+player.getName()+".job"), "Holzfäller")) {
 					cprojekt.setSuffix(" §f(§2Holzfäller/in§f)");
 				} else {
 					cprojekt.setSuffix(" §f(§cKein Beruf§f)");

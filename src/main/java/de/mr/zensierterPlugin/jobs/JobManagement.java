@@ -165,6 +165,7 @@ public class JobManagement implements Listener {
                         e.setCancelled(true);
                     }
                 }
+                FileManagement.saveConfig();
             }
     }
 }

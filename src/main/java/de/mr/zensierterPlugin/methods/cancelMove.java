@@ -27,6 +27,7 @@ public class cancelMove implements Listener {
         if (FileManagement.cfg.getInt("JobSystem.user." + p.getName() + ".money") == 100) {
             if (!FileManagement.cfg.getBoolean("JobSystem.user." + p.getName() + ".alreadykicked")) {
                 FileManagement.cfg.set("JobSystem.user." + p.getName() + ".alreadykicked", true);
+                FileManagement.saveConfig();
                 p.kickPlayer(ZensierterPlugin.pr + "§cBitte verbinde dich neu..");
                 return;
             }
