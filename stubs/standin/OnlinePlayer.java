@@ -74,8 +74,9 @@ public class OnlinePlayer implements Player {
 
     public void closeInventory() {
         if (open != null) {
+            Chest closed = open;
             open = null;
-            Server.fire(new InventoryCloseEvent(this));
+            Server.fire(new InventoryCloseEvent(this, closed));
         }
     }
 

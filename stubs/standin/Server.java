@@ -31,6 +31,7 @@ import org.bukkit.block.Block;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
+import org.bukkit.event.Cancellable;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.BlockBreakEvent;
@@ -134,11 +135,16 @@ public final class Server {
             }
             case "break" -> fire(new BlockBreakEvent(block(words[2]), connected(words[1])));
             case "place" -> fire(new BlockPlaceEvent(block(words[2]), connected(words[1])));
-            case "fish" -> fire(new PlayerFishEvent(connected(words[1]), () -> true));
+            case "fish" -> fire(new PlayerFishEvent(connected(words[1]), () -> true,
+                    words.length > 2 && words[2].equals("entity") ? PlayerFishEvent.State.CAUGHT_ENTITY : PlayerFishEvent.State.CAUGHT_FISH));
             case "click" -> {
                 OnlinePlayer player = connected(words[1]);
                 Chest chest = player.viewing();
-                fire(new InventoryClickEvent(player, chest, chest.getItem(Integer.parseInt(words[2]))));
+                InventoryClickEvent event = new InventoryClickEvent(player, chest, chest.getItem(Integer.parseInt(words[2])));
+                fire(event);
+                if (event.isCancelled()) {
+                    notice("the click of " + words[1] + " was cancelled");
+                }
             }
             case "close" -> {
                 OnlinePlayer player = connected(words[1]);
@@ -232,10 +238,11 @@ public final class Server {
         }
     }
 
-    /** Hands the event to every handler that takes it; a cancelled event still reaches the later ones. */
+    /** Hands the event to every handler that takes it; a cancelled event still reaches the later ones, unless they ignore cancelled events. */
     public static void fire(Object event) {
         for (Handler handler : HANDLERS) {
-            if (handler.method().getParameterTypes()[0].isInstance(event)) {
+            boolean skip = event instanceof Cancellable cancellable && cancellable.isCancelled() && handler.method().getAnnotation(EventHandler.class).ignoreCancelled();
+            if (!skip && handler.method().getParameterTypes()[0].isInstance(event)) {
                 try {
                     handler.method().invoke(handler.listener(), event);
                 } catch (ReflectiveOperationException e) {

@@ -3,11 +3,13 @@ package org.bukkit.event.block;
 
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
 
-public class BlockPlaceEvent {
+public class BlockPlaceEvent implements Cancellable {
 
     private final Block block;
     private final Player player;
+    private boolean cancelled;
 
     public BlockPlaceEvent(Block block, Player player) {
         this.block = block;
@@ -20,5 +22,13 @@ public class BlockPlaceEvent {
 
     public Player getPlayer() {
         return player;
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    public void setCancelled(boolean cancel) {
+        cancelled = cancel;
     }
 }

@@ -30,6 +30,10 @@ public class InventoryClickEvent {
         return currentItem;
     }
 
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
     public void setCancelled(boolean cancel) {
         cancelled = cancel;
     }
