@@ -5,6 +5,8 @@ import de.mr.zensierterPlugin.filemanagement.FileManagement;
 import de.mr.zensierterPlugin.jobs.JobManagement;
 import de.mr.zensierterPlugin.methods.Effects;
 
+import java.util.Timer;
+
 import org.bukkit.Bukkit;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
@@ -21,8 +23,12 @@ public class JoinManagement implements Listener {
 	YamlConfiguration cfg = FileManagement.cfg;
 
 	@EventHandler
-	public void onQuit(PlayerQuitEvent event) {
+	public synchronized void onQuit(PlayerQuitEvent event) {
 		Player player = event.getPlayer();
+		Timer timer = JobManagement.timers.remove(player.getName());
+		if (timer != null) {
+			timer.cancel();
+		}
 		if (cfg.get("JobSystem.user."+player.getName()) != null) {
 			if (cfg.get("JobSystem.user."+player.getName()+".vorbestraft") == null) {
 				cfg.set("JobSystem.user."+player.getName(), null);
@@ -33,7 +39,7 @@ public class JoinManagement implements Listener {
 	}
 
 	@EventHandler
-	public void onJoin(PlayerJoinEvent event) {
+	public synchronized void onJoin(PlayerJoinEvent event) {
 		Player player = event.getPlayer();
 
 		if(FileManagement.cfg.get("JobSystem.user." + player.getName() + ".isinquestion") == null) {
@@ -54,7 +60,7 @@ public class JoinManagement implements Listener {
 	}
 
 	@EventHandler
-	public void onChat(AsyncPlayerChatEvent event) {
+	public synchronized void onChat(AsyncPlayerChatEvent event) {
 		Player player = event.getPlayer();
 		if (event.getMessage().equalsIgnoreCase(player.getName())) {
 			if (cfg.get("JobSystem.user."+player.getName()) == null) {

@@ -22,7 +22,7 @@ public class FileManagement {
         }
     }
 
-    public static void saveConfig(){
+    public static synchronized void saveConfig(){
         try {
             cfg.save(file);
         } catch (IOException e) {

@@ -18,7 +18,7 @@ import org.bukkit.event.player.PlayerFishEvent;
 public class JobChallenges implements Listener {
     YamlConfiguration cfg = FileManagement.cfg;
 
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void onBlockBreak(BlockBreakEvent e) {
         Player p = e.getPlayer();
         if(e.getBlock().getType().equals(Material.DIAMOND_ORE)) {
@@ -94,7 +94,7 @@ public class JobChallenges implements Listener {
         }
     }
 
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void onPlace(BlockPlaceEvent e) {
         Player p = e.getPlayer();
         if(e.getBlock().getType().equals(Material.GRAVEL)) {
@@ -149,7 +149,7 @@ public class JobChallenges implements Listener {
     @EventHandler
     public void onFish(PlayerFishEvent e) {
         Player p = e.getPlayer();
-        if(e.getCaught() != null && e.getCaught().isValid()) {
+        if(e.getState() == PlayerFishEvent.State.CAUGHT_FISH && e.getCaught() != null && e.getCaught().isValid()) {
             if (Objects.equals(cfg.get("JobSystem.user." + p.getName() +".job"), "Fischer")) {
                 if(cfg.getInt("JobSystem.user." + p.getName() + ".jobprogress") != 100 && cfg.get("JobSystem.user." + p.getName() + ".jobprogressfin") == null) {
                     cfg.set("JobSystem.user." + p.getName() + ".jobprogress", cfg.getInt("JobSystem.user." + p.getName() + ".jobprogress") + 1);

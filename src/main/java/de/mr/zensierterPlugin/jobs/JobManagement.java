@@ -3,6 +3,8 @@ package de.mr.zensierterPlugin.jobs;
 import de.mr.zensierterPlugin.ZensierterPlugin;
 import de.mr.zensierterPlugin.filemanagement.FileManagement;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -23,6 +25,7 @@ public class JobManagement implements Listener {
 
     public static Inventory inv = Bukkit.createInventory(null, 27, "Bitte wähle deinen Job aus!");
     public static YamlConfiguration cfg = FileManagement.cfg;
+    public static Map<String, Timer> timers = new HashMap<>();
     //Methode um ein Inventory zu öffnen, indem man seinen Job wählen oder ändern kann
     public static void openJobInventory(Player p) {
         if (cfg.get("JobSystem.user." + p.getName() + ".job") == null) {
@@ -79,6 +82,10 @@ public class JobManagement implements Listener {
     //Methode um den richtigen Job für sich herauszufinden und alle 5min Nachrichten zu senden welche das Ziel verkünden
     public static void findRightJob(Player p) {
         Timer timer = new Timer();
+        Timer old = timers.put(p.getName(), timer);
+        if (old != null) {
+            old.cancel();
+        }
 
         timer.scheduleAtFixedRate(new TimerTask() {
             @Override
@@ -109,7 +116,7 @@ public class JobManagement implements Listener {
     @EventHandler
     public void InvClose(InventoryCloseEvent e) {
             Player p = (Player) e.getPlayer();
-            if (cfg.get("JobSystem.user." + p.getName() + ".job") == null) {
+            if (e.getInventory().equals(inv) && cfg.get("JobSystem.user." + p.getName() + ".job") == null) {
                 p.sendMessage(ZensierterPlugin.pr + "§cDa du keinen Job gewählt hast wurde dir ein Job zugeteilt! Du kannst gerne beim Leiter einen neuen Job anfordern!");
                 cfg.set("JobSystem.user." + p.getName() + ".job", "Miner");
                 p.sendMessage(ZensierterPlugin.pr + "§eDu hast erfolgreich den Job §2Miner §ebekommen! Viel Spaß!");
@@ -121,11 +128,12 @@ public class JobManagement implements Listener {
     @EventHandler
     public void onClick(InventoryClickEvent e) {
             Player p = (Player) e.getWhoClicked();
-            if (e.getInventory().contains(Material.DIAMOND_BLOCK)) {
+            if (e.getInventory().equals(inv)) {
                 //Klick auf einen leeren Platz oder außerhalb des Inventars
                 if (e.getCurrentItem() == null) {
                     return;
                 }
+                e.setCancelled(true);
                 if (e.getCurrentItem().getType().equals(Material.DIAMOND_BLOCK)) {
 
                     cfg.set("JobSystem.user." + p.getName() + ".job", "Miner");
