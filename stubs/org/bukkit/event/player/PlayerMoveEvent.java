@@ -2,8 +2,9 @@
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
 
-public class PlayerMoveEvent {
+public class PlayerMoveEvent implements Cancellable {
 
     private final Player player;
     private boolean cancelled;
